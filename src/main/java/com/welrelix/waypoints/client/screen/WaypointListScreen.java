@@ -111,7 +111,7 @@ public class WaypointListScreen extends class_437 {
         }
 
         // Заголовок
-        String titleText = "Acme_Works Waypoints - List";
+        String titleText = "Brightfield_Team Waypoints - List";
         int titleWidth = field_22793.method_1727(titleText);
 
         int glow = Color.HSBtoRGB(animation, 0.8f, 0.8f);
