@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayerEntity: position, yaw, game mode and permission level.
+// Stand-in for Minecraft's ClientPlayerEntity: position, yaw, game mode, permission level and chat to the server.
 package net.minecraft;
 
 public class class_746 {
@@ -33,5 +33,10 @@ public class class_746 {
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    /** A chat message or command goes to the server; the stand-in prints it. */
+    public void method_3142(String message) {
+        System.out.println("chat \"" + message + "\"");
     }
 }

@@ -125,6 +125,7 @@ public class Launcher {
             case "yaw" -> client.field_1724.field_6031 = Float.parseFloat(words[1]);
             case "dim" -> client.field_1687 = world(words[1]);
             case "creative" -> client.field_1724.creative = words[1].equals("on");
+            case "op" -> client.field_1724.permissionLevel = Integer.parseInt(words[1]);
             default -> System.out.println("unknown input: " + line);
         }
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);

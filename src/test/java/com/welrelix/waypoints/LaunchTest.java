@@ -1,9 +1,11 @@
 package com.welrelix.waypoints;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.Gson;
+import com.welrelix.waypoints.client.screen.MainMenuScreen;
 import com.welrelix.waypoints.config.ConfigManager;
 import com.welrelix.waypoints.data.Waypoint;
 import com.welrelix.waypoints.data.WaypointColor;
@@ -42,5 +44,19 @@ class LaunchTest {
         assertEquals(3, loaded.get(0).z);
         assertEquals(WaypointColor.BLUE, loaded.get(0).color);
         assertTrue(loaded.get(0).isInDimension("minecraft:overworld"));
+    }
+
+    @Test
+    void malformedFilesKeepDefaultsAndTheMenu() throws Exception {
+        Game.start();
+        WaypointManager.addWaypoint(new Waypoint("Home", 1, 2, 3, "minecraft:overworld", WaypointColor.BLUE));
+        Files.writeString(Path.of("config/welrelix_waypoints.json"), "[{\"name\": \"Home\", \"x\": 1,");
+        Files.writeString(Path.of("config/welrelix_waypoints/config.json"), "{\"hudX\": 50,");
+        Launcher.loadMods();
+
+        assertEquals(0, WaypointManager.getWaypointCount());
+        assertEquals(10, ConfigManager.hudX);
+        Game.play("key 344");
+        assertInstanceOf(MainMenuScreen.class, Game.screen());
     }
 }

@@ -2,6 +2,7 @@ package com.welrelix.waypoints.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.welrelix.waypoints.WelrelixWaypoints;
 
 import java.io.File;
@@ -48,7 +49,7 @@ public class ConfigManager {
             } else {
                 createDefaultConfig();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             WelrelixWaypoints.LOGGER.error("[Config] Failed to load config", e);
         }
     }

@@ -2,6 +2,7 @@ package com.welrelix.waypoints.data;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.welrelix.waypoints.WelrelixWaypoints;
 
@@ -36,7 +37,7 @@ public class WaypointManager {
             List<Waypoint> loaded = GSON.fromJson(reader, new TypeToken<List<Waypoint>>() {}.getType());
             waypoints = loaded != null ? loaded : new ArrayList<>();
             WelrelixWaypoints.LOGGER.info("[WaypointManager] Загружено " + waypoints.size() + " меток");
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             WelrelixWaypoints.LOGGER.error("[WaypointManager] Ошибка при загрузке меток", e);
             waypoints = new ArrayList<>();
         }

@@ -5,6 +5,7 @@ import com.welrelix.waypoints.data.WaypointManager;
 
 import java.awt.Color;
 import java.util.List;
+import java.util.Locale;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -74,6 +75,11 @@ public class WaypointListScreen extends class_437 {
                         Waypoint wp = waypoints.get(selectedIndex);
                         if (client.field_1724 != null) {
                             client.field_1724.method_30634(wp.x, wp.y, wp.z);
+                            // Для OP телепорт делает сервер, в измерение метки
+                            if (client.field_1724.method_5687(2)) {
+                                client.field_1724.method_3142(String.format(Locale.ROOT,
+                                        "/execute in %s run tp @s %f %f %f", wp.dimension, wp.x, wp.y, wp.z));
+                            }
                         }
                         this.method_25419();
                     }

@@ -60,16 +60,21 @@ class WaypointListScreenTest {
     }
 
     @Test
-    void teleportOnlyInCreative() {
+    void teleportOnlyInCreativeOrForOperators() {
         String drawn = Game.play("key 344", "click 213 115", "render", "click 100 72", "click 260 190");
         assertTrue(drawn.contains("button \"Teleport\" 223,180 100x20 inactive"), drawn);
         assertInstanceOf(WaypointListScreen.class, Game.screen());
         class_746 player = class_310.method_1551().field_1724;
         assertEquals(0, player.method_23321());
 
-        Game.play("creative on", "key 256", "key 344", "click 213 115", "click 100 72", "click 260 190");
+        drawn = Game.play("creative on", "key 256", "key 344", "click 213 115", "click 100 72", "click 260 190");
+        assertFalse(drawn.contains("chat"), drawn);
         assertNull(Game.screen());
         assertEquals(20, player.method_23321());
+
+        drawn = Game.play("creative off", "op 2", "key 344", "click 213 115", "click 100 97", "click 260 190");
+        assertTrue(drawn.contains("chat \"/execute in minecraft:overworld run tp @s 0.000000 64.000000 30.000000\""), drawn);
+        assertEquals(30, player.method_23321());
     }
 
     @Test
