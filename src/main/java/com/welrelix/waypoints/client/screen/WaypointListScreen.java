@@ -67,7 +67,7 @@ public class WaypointListScreen extends class_437 {
         boolean canTeleport = client.field_1724 != null &&
                 (client.field_1724.method_7337() || client.field_1724.method_5687(2));
 
-        class_4185 teleportBtn = (class_4185) this.method_25411(new class_4185(
+        class_4185 teleportBtn = this.method_25411(new class_4185(
                 centerX + 10, btnY, 100, 20,
                 new class_2585("Teleport"),
                 b -> {
